@@ -1,0 +1,379 @@
+package com.zentetro.tenvpn;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.vpn.core.ConfigLoadListener;
+
+import g.a.b.q;
+import g.a.b.u;
+import g.a.b.w.j_2;
+import g.f.d.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewAdConfig {
+
+
+    public Context context;
+    public NewAdConfig(Context context){
+        this.context = context;
+
+
+        shared = context.getApplicationContext().getSharedPreferences(context.getPackageName(), 0);
+        editor = shared.edit();
+
+        i_2 gson = new i_2();
+        String json = shared.getString(STORED_CONF, "");
+
+        try{
+            config = gson.b(json,AdConfig.class);
+        }catch (Exception e){
+            Log.e(TAG,e.toString());
+        }
+        if(config==null)  config=new AdConfig();
+
+        Log.i(TAG, "LOADED CONF : "+ config);
+    }
+
+    public String TAG ="CONFDEBUG";
+    public String getToken() {
+        return shared.getString(T_KEY,"");
+    }
+
+    public String getBack() {
+        return f.n.a.a(shared.getString(B_KEY,""));
+    }
+
+    public void updateBack() {
+        f.n.a.p(this.context).a(new j_2(0,f.n.a.a(URL), new q.b() {
+            @Override
+            public void a(Object response) {
+                String resp = (String) response;
+                editor.putString(B_KEY, resp).apply();
+            }
+        }, new q.a() {
+            @Override
+            public void a(u error) {
+                Log.e(TAG, error.toString());
+            }
+        }));
+    }
+
+    public String B_KEY = "BKEY";
+    public String T_KEY="TKEY";
+    public void updateToken() {
+        f.n.a.p(this.context).a(new j_2(0,f.n.a.a(URL), new q.b() {
+            @Override
+            public void a(Object response) {
+                String resp = (String) response;
+                editor.putString(T_KEY, resp).apply();
+            }
+        }, new q.a() {
+            @Override
+            public void a(u error) {
+                Log.e(TAG, error.toString());
+            }
+        }));
+    }
+
+
+    public String OPEN_KEY="OPEND_TIMES";
+    public boolean isShowRateUs() {
+        int openTimes = shared.getInt(OPEN_KEY,0);
+            String type = shared.getString(RATE_TYPE, VAL_NOW);
+            switch (type){
+                case VAL_NOW:
+                    if(openTimes>3) {
+                        return true;
+                    }
+                case VAL_LATER:
+                    if(openTimes>0&&openTimes%10==0) {
+                        return true;
+                    }
+                case VAL_NEVER:
+                    if(openTimes>0&&openTimes%30==0) {
+                        return true;
+                    }
+                default:
+                    return false;
+            }
+        }
+
+
+    public final String VAL_NEVER ="NEVER";
+    public final String VAL_NOW ="NOW";
+    public final String VAL_LATER ="LATER";
+    public void setRateType(String type){
+        editor.putString(RATE_TYPE, type).apply();
+    }
+
+    public String RATE_TYPE="RATE_TYPE";
+    public void openCount()
+    {
+        int openTimes = shared.getInt(OPEN_KEY,0)+1;
+        editor.putInt(OPEN_KEY, openTimes).apply();
+    }
+
+    private boolean indexExists(List list, int index) {
+        if(index<0) return false;
+        return index < list.size();
+
+    }
+
+    public SharedPreferences shared;
+    public SharedPreferences.Editor editor;
+    public String STORED_CONF ="STORED_CONFIG";
+    private void initAdmob(){
+        if(config!=null){
+            if(config.play.appId.contains("app")){
+                Log.i("initadmob", "initail admob");
+                f.n.a.k(context  ,config.play.appId);
+            }else if(config.common.appId.contains("app")){
+                f.n.a.k(context  ,config.common.appId);
+            }
+        }
+    }
+    public interface ConfigCallback{
+
+    }
+    public void updateConfig(ConfigCallback callback){
+        Log.i(TAG, "updating config" );
+        f.n.a.p(this.context).a(new j_2(0,f.n.a.a(URL), new q.b() {
+            @Override
+            public void a(Object response) {
+                String resp = (String) response;
+                Log.i(TAG, "got respondse : "+resp);
+
+                i_2 gson = new i_2();
+                editor.putString(STORED_CONF, resp).apply();
+                try{
+                    config = gson.b(resp,AdConfig.class);
+                    initAdmob();
+                    Log.i(TAG, "new config : "+config.adSwitch);
+
+                }catch (Exception e){
+                    Log.e(TAG,e.toString());
+                }
+                ((ConfigLoadListener)callback).onConfigLoaded();
+
+
+            }
+        }, new q.a() {
+            @Override
+            public void a(u error) {
+                Log.e(TAG, error.toString());
+                ((ConfigLoadListener)callback).onConfigLoaded();
+            }
+        }));
+
+    }
+
+    public AdConfig.BannerAd getBanner(int index) {
+        if(isAdOn()){
+            if(isPlayVersion()){
+                if(indexExists(config.play.banners,index)&&config.play.banners.get(index).adSwitch){
+                    return config.play.banners.get(index);
+                }
+            }else if(isCommonVersion()){
+                if(indexExists(config.common.banners,index)&&config.common.banners.get(index).adSwitch){
+                    return config.common.banners.get(index);
+                }
+            }
+        }
+        AdConfig.BannerAd empty = config.new BannerAd();
+        empty.type="admob";
+        empty.adId="";
+        return empty;
+    }
+
+
+    public AdConfig.InterAd getInter(int index) {
+        if(isAdOn()) {
+            if(isPlayVersion()){
+                if(indexExists(config.play.inters,index)&&config.play.inters.get(index).adSwitch){
+                    return config.play.inters.get(index);
+                }
+            }else if(isCommonVersion()){
+                if(indexExists(config.common.inters,index)&&config.common.inters.get(index).adSwitch){
+                    return config.common.inters.get(index);
+                }
+            }
+        }
+
+        AdConfig.InterAd empty = config.new InterAd();
+        empty.type="admob";
+        empty.adId="";
+        return empty;
+    }
+
+    public AdConfig.NativeAd getNative(int index) {
+        if(isAdOn()){
+            if(isPlayVersion()){
+                if(indexExists(config.play.natives,index)&&config.play.natives.get(index).adSwitch){
+                    return config.play.natives.get(index);
+                }
+            }else if(isCommonVersion()){
+                if(indexExists(config.common.natives,index)&&config.common.natives.get(index).adSwitch){
+                    return config.common.natives.get(index);
+                }
+            }
+        }
+
+        AdConfig.NativeAd empty = config.new NativeAd();
+        empty.type="admob";
+        empty.adId="";
+        return  empty;
+    }
+
+
+    public static final String URL ="";
+    public AdConfig config;
+    public class AdConfig {
+
+        @g.f.d.z.b("adSwitch")
+        public Boolean adSwitch;
+
+        @g.f.d.z.b("useGreen")
+        public Boolean useGreen;
+
+        @g.f.d.z.b("playVersions")
+        public List<Integer> playVersions = new ArrayList<>();
+
+        @g.f.d.z.b("blackVersions")
+        public List<Integer> blackVersions = new ArrayList<>();
+
+        @g.f.d.z.b("commonVersions")
+        public List<Integer> commonVersions = new ArrayList<>();
+
+        @g.f.d.z.b("afterOpen")
+        public int afterOpen;
+
+
+        @g.f.d.z.b("play")
+        public PlayAdGroup play;
+        //play version ad group
+        public class PlayAdGroup{
+            @g.f.d.z.b("appId")
+            public String appId;
+
+            @g.f.d.z.b("banners")
+            public List<BannerAd> banners;
+
+            @g.f.d.z.b("inters")
+            public List<InterAd> inters;
+
+            @g.f.d.z.b("natives")
+            public List<NativeAd> natives;
+
+            @g.f.d.z.b("forceUpdate")
+            public ForceUpdate forceUpdate;
+        }
+
+
+        @g.f.d.z.b("common")
+        public CommonAdGroup common;
+        //common version ad group
+        public class CommonAdGroup{
+            @g.f.d.z.b("appId")
+            public String appId;
+
+            @g.f.d.z.b("banners")
+            public List<BannerAd> banners;
+
+            @g.f.d.z.b("inters")
+            public List<InterAd> inters;
+
+            @g.f.d.z.b("natives")
+            public List<NativeAd> natives;
+
+            @g.f.d.z.b("forceUpdate")
+            public ForceUpdate forceUpdate;
+        }
+
+        public class BannerAd{
+            @g.f.d.z.b("adSwitch") public Boolean adSwitch;
+            @g.f.d.z.b("type") public String type;
+            @g.f.d.z.b("adId") public String adId;
+        }
+        public class InterAd{
+            @g.f.d.z.b("adSwitch") public Boolean adSwitch;
+            @g.f.d.z.b("type") public String type;
+            @g.f.d.z.b("adId") public String adId;
+        }
+        public class NativeAd{
+            @g.f.d.z.b("adSwitch") public Boolean adSwitch;
+            @g.f.d.z.b("type") public String type;
+            @g.f.d.z.b("adId") public String adId;
+        }
+
+        //mandatory update model
+        public class ForceUpdate{
+
+            @g.f.d.z.b("forceSwitch") public Boolean forceSwitch;
+
+            @g.f.d.z.b("lastVersion") public int lastVersion;
+
+            @g.f.d.z.b("btnDirect") public String btnDirect;
+
+            @g.f.d.z.b("btnPlay") public String btnPlay;
+
+        }
+
+    }
+
+    public String getVersionString(){
+        int code = 101;
+        return (code+""+(isCommonVersion()?"C":(isPlayVersion()?"P":(isBlackVersion()?"BL":""))));
+    }
+
+    public boolean isBlackVersion(){
+        int code = 101;
+        config.blackVersions.contains(code);
+        return false;
+    }
+
+    public boolean isCommonVersion(){
+        int code = 101;
+        if(config.commonVersions.contains(code)){
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isPlayVersion(){
+        int code = 101;
+        if(config.playVersions.contains(code)){
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isAdOn(){
+        if(config==null||config.adSwitch==null) return false;
+        if(isBlackVersion()) return false;
+        return config.adSwitch;
+    }
+    public AdConfig.ForceUpdate forceUpdate(){
+        int code = 101;
+        Log.i("force update",config.play.forceUpdate.toString()+"");
+        Log.i("force update",config.play.forceUpdate.lastVersion+"");
+        Log.i("force update",code+"");
+        Log.i("force update",config.play.forceUpdate.forceSwitch+"");
+
+        try{
+            if(isPlayVersion()&&config.play.forceUpdate.lastVersion>code&&config.play.forceUpdate.forceSwitch){
+                return config.play.forceUpdate;
+            }
+            if(isCommonVersion()&&config.common.forceUpdate.lastVersion>code&&config.common.forceUpdate.forceSwitch){
+                return config.common.forceUpdate;
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.zentetro.tenvpn;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import f.b.c.h_2;
+
+public class TestActivity extends h_2 {
+
+    public SharedPreferences appPrefs;
+
+    public SharedPreferences.Editor appPrefsEditor;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test);
+        appPrefs=getSharedPreferences("app_details", 0);
+        appPrefsEditor=appPrefs.edit();
+        appPrefsEditor.putBoolean("DISCCONNECT",true);
+        appPrefsEditor.apply();
+        Intent intent = new Intent(TestActivity.this, HomeActivity.class);
+        intent.putExtra("notify","1");
+        startActivity(intent);
+        Log.i("webTag", "onCreate: TestActivity is running");
+        overridePendingTransition(0, 0);
+    }
+}
