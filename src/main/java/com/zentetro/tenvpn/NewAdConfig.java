@@ -331,8 +331,7 @@ public class NewAdConfig {
 
     public boolean isBlackVersion(){
         int code = 101;
-        config.blackVersions.contains(code);
-        return false;
+        return config.blackVersions.contains(code);
     }
 
     public boolean isCommonVersion(){

@@ -359,7 +359,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public void showInterstitial() {
         // Only an "admob" first interstitial entry is loaded here. Any other network relies on the
         // timeout alone.
-        if (adConfig.getInter(0).network.equals("admob")) {
+        if (adConfig.getInter(0).type.equals("admob")) {
             Log.i("webTag1", "admob is show 0");
             interstitialAdLoader.b(new WelcomeAdListener(this));
         }

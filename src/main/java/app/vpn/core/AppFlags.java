@@ -1,0 +1,7 @@
+package app.vpn.core;
+
+/** Process-wide startup flags. */
+public class AppFlags {
+    public static boolean serviceRunning;
+    public static boolean appReady;
+}

@@ -1,0 +1,5 @@
+package app.vpn.core;
+
+public interface ConfigLoadListener {
+    void onConfigLoaded();
+}
