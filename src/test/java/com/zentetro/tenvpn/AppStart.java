@@ -33,9 +33,8 @@ public class AppStart {
         System.out.println("API server replacement at " + TestApi.start(null));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        show("Welcome screen", welcome);
         TestApi.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        show("Welcome screen, at its end", welcome);
+        show("Welcome screen", welcome);
         Intent home = shadowOf(welcome).getNextStartedActivity();
         show("Home screen", Robolectric.buildActivity(HomeActivity.class, home).setup().get());
         TestApi.stop();

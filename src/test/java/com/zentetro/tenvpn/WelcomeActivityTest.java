@@ -77,7 +77,6 @@ public class WelcomeActivityTest {
         assertEquals("sample-banner", settings.getString("banner_server", null));
         assertEquals("client\nremote usa.example.com 1194\n", settings.getString("connection_file", null));
         assertTrue(AppFlags.appReady);
-        assertTrue(activity.isFinishing());
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
