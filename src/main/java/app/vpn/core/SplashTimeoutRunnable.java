@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zentetro.tenvpn.HomeActivity;
 import com.zentetro.tenvpn.WelcomeActivity;
 
-/** Ends the splash on the home screen, once, passing on the "notify" extra. */
+/** Ends the splash on the home screen, once (isRunning marks it done), passing on "notify". */
 public class SplashTimeoutRunnable implements Runnable {
     private final WelcomeActivity activity;
 
