@@ -44,6 +44,7 @@ public class FilesListCallback implements Callback<List<ServerFile>> {
     public void onFailure(Call<List<ServerFile>> call, Throwable t) {
         Toast.makeText(activity, "OOPS WE HAVE A PROBLEM TO GET SERVER LIST", Toast.LENGTH_SHORT).show();
         if (activity.retryCount > 4) {
+            activity.progressDialog.dismiss();
             activity.reloadLayout.setVisibility(View.VISIBLE);
         } else {
             activity.retryCount++;

@@ -151,6 +151,7 @@ public class NewAdConfig {
                 editor.putString(STORED_CONF, resp).apply();
                 try{
                     config = gson.b(resp,AdConfig.class);
+                    if(config==null)  config=new AdConfig();
                     initAdmob();
                     Log.i(TAG, "new config : "+config.adSwitch);
 
@@ -357,10 +358,12 @@ public class NewAdConfig {
     }
     public AdConfig.ForceUpdate forceUpdate(){
         int code = 101;
+        if(config.play!=null&&config.play.forceUpdate!=null){
         Log.i("force update",config.play.forceUpdate.toString()+"");
         Log.i("force update",config.play.forceUpdate.lastVersion+"");
         Log.i("force update",code+"");
         Log.i("force update",config.play.forceUpdate.forceSwitch+"");
+        }
 
         try{
             if(isPlayVersion()&&config.play.forceUpdate.lastVersion>code&&config.play.forceUpdate.forceSwitch){

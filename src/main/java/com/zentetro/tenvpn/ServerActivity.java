@@ -107,6 +107,7 @@ public class ServerActivity extends Activity {
                     Toast.makeText(ServerActivity.this, "OOPS WE HAVE A PROBLEM TO GET SERVER LIST", Toast.LENGTH_SHORT).show();
 
                     if(retryCount>4){
+                        progressDialog.dismiss();
                         reloadLayout.setVisibility(View.VISIBLE);
                     }else{
                         retryCount++;
@@ -121,6 +122,7 @@ public class ServerActivity extends Activity {
                 Log.i("webTag", "getDetails:" + t.toString());
                 Toast.makeText(ServerActivity.this, "OOPS WE HAVE A PROBLEM TO GET SERVER LIST", Toast.LENGTH_SHORT).show();
                 if(retryCount>4){
+                    progressDialog.dismiss();
                     reloadLayout.setVisibility(View.VISIBLE);
                 }else{
                     retryCount++;

@@ -76,6 +76,9 @@ public class NewAdConfigTest {
         NewAdConfig newer = stored(true, PLAY, 102);
         assertSame(newer.config.play.forceUpdate, newer.forceUpdate());
         assertNull(stored(true, PLAY, 101).forceUpdate());
+        assertNull(stored("").forceUpdate());
+        NewAdConfig commonOnly = stored("{" + COMMON + ",\"common\":" + String.format(GROUP, "common", 102) + "}");
+        assertSame(commonOnly.config.common.forceUpdate, commonOnly.forceUpdate());
     }
 
     @Test

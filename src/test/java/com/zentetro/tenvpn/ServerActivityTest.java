@@ -46,6 +46,7 @@ public class ServerActivityTest {
         ServerActivity activity = Robolectric.buildActivity(ServerActivity.class).setup().get();
         TestApi.waitFor(() -> activity.reloadLayout.getVisibility() == View.VISIBLE);
         assertEquals(5, activity.retryCount);
+        assertFalse(activity.progressDialog.isShowing());
         assertEquals("OOPS WE HAVE A PROBLEM TO GET SERVER LIST", ShadowToast.getTextOfLatestToast());
         activity.reloadLayout.performClick();
         assertEquals(View.GONE, activity.reloadLayout.getVisibility());
