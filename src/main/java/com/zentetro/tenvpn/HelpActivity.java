@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import app.vpn.core.network.FileDownloader;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class HelpActivity extends h_2 {
+public class HelpActivity extends AppCompatActivity {
     public LinearLayout serversLayout;
     public NewAdConfig adConfig;
     public int clickCount=0;

@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.vpn.core.AdManager;
 
-public class SettingActivity extends h_2 {
+public class SettingActivity extends AppCompatActivity {
     public AdManager prefs ;
     @Override
     public void onCreate(Bundle savedInstanceState) {

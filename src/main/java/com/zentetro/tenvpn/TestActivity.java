@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TestActivity extends h_2 {
+public class TestActivity extends AppCompatActivity {
 
     public SharedPreferences appPrefs;
 
