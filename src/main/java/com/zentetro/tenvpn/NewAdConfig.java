@@ -6,10 +6,12 @@ import android.util.Log;
 
 import app.vpn.core.ConfigLoadListener;
 
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
 import g.a.b.q;
 import g.a.b.u;
 import g.a.b.w.j_2;
-import g.f.d.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +27,11 @@ public class NewAdConfig {
         shared = context.getApplicationContext().getSharedPreferences(context.getPackageName(), 0);
         editor = shared.edit();
 
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         String json = shared.getString(STORED_CONF, "");
 
         try{
-            config = gson.b(json,AdConfig.class);
+            config = gson.fromJson(json,AdConfig.class);
         }catch (Exception e){
             Log.e(TAG,e.toString());
         }
@@ -147,10 +149,10 @@ public class NewAdConfig {
                 String resp = (String) response;
                 Log.i(TAG, "got respondse : "+resp);
 
-                i_2 gson = new i_2();
+                Gson gson = new Gson();
                 editor.putString(STORED_CONF, resp).apply();
                 try{
-                    config = gson.b(resp,AdConfig.class);
+                    config = gson.fromJson(resp,AdConfig.class);
                     if(config==null)  config=new AdConfig();
                     initAdmob();
                     Log.i(TAG, "new config : "+config.adSwitch);
@@ -234,92 +236,92 @@ public class NewAdConfig {
     public AdConfig config;
     public class AdConfig {
 
-        @g.f.d.z.b("adSwitch")
+        @SerializedName("adSwitch")
         public Boolean adSwitch;
 
-        @g.f.d.z.b("useGreen")
+        @SerializedName("useGreen")
         public Boolean useGreen;
 
-        @g.f.d.z.b("playVersions")
+        @SerializedName("playVersions")
         public List<Integer> playVersions = new ArrayList<>();
 
-        @g.f.d.z.b("blackVersions")
+        @SerializedName("blackVersions")
         public List<Integer> blackVersions = new ArrayList<>();
 
-        @g.f.d.z.b("commonVersions")
+        @SerializedName("commonVersions")
         public List<Integer> commonVersions = new ArrayList<>();
 
-        @g.f.d.z.b("afterOpen")
+        @SerializedName("afterOpen")
         public int afterOpen;
 
 
-        @g.f.d.z.b("play")
+        @SerializedName("play")
         public PlayAdGroup play;
         //play version ad group
         public class PlayAdGroup{
-            @g.f.d.z.b("appId")
+            @SerializedName("appId")
             public String appId;
 
-            @g.f.d.z.b("banners")
+            @SerializedName("banners")
             public List<BannerAd> banners;
 
-            @g.f.d.z.b("inters")
+            @SerializedName("inters")
             public List<InterAd> inters;
 
-            @g.f.d.z.b("natives")
+            @SerializedName("natives")
             public List<NativeAd> natives;
 
-            @g.f.d.z.b("forceUpdate")
+            @SerializedName("forceUpdate")
             public ForceUpdate forceUpdate;
         }
 
 
-        @g.f.d.z.b("common")
+        @SerializedName("common")
         public CommonAdGroup common;
         //common version ad group
         public class CommonAdGroup{
-            @g.f.d.z.b("appId")
+            @SerializedName("appId")
             public String appId;
 
-            @g.f.d.z.b("banners")
+            @SerializedName("banners")
             public List<BannerAd> banners;
 
-            @g.f.d.z.b("inters")
+            @SerializedName("inters")
             public List<InterAd> inters;
 
-            @g.f.d.z.b("natives")
+            @SerializedName("natives")
             public List<NativeAd> natives;
 
-            @g.f.d.z.b("forceUpdate")
+            @SerializedName("forceUpdate")
             public ForceUpdate forceUpdate;
         }
 
         public class BannerAd{
-            @g.f.d.z.b("adSwitch") public Boolean adSwitch;
-            @g.f.d.z.b("type") public String type;
-            @g.f.d.z.b("adId") public String adId;
+            @SerializedName("adSwitch") public Boolean adSwitch;
+            @SerializedName("type") public String type;
+            @SerializedName("adId") public String adId;
         }
         public class InterAd{
-            @g.f.d.z.b("adSwitch") public Boolean adSwitch;
-            @g.f.d.z.b("type") public String type;
-            @g.f.d.z.b("adId") public String adId;
+            @SerializedName("adSwitch") public Boolean adSwitch;
+            @SerializedName("type") public String type;
+            @SerializedName("adId") public String adId;
         }
         public class NativeAd{
-            @g.f.d.z.b("adSwitch") public Boolean adSwitch;
-            @g.f.d.z.b("type") public String type;
-            @g.f.d.z.b("adId") public String adId;
+            @SerializedName("adSwitch") public Boolean adSwitch;
+            @SerializedName("type") public String type;
+            @SerializedName("adId") public String adId;
         }
 
         //mandatory update model
         public class ForceUpdate{
 
-            @g.f.d.z.b("forceSwitch") public Boolean forceSwitch;
+            @SerializedName("forceSwitch") public Boolean forceSwitch;
 
-            @g.f.d.z.b("lastVersion") public int lastVersion;
+            @SerializedName("lastVersion") public int lastVersion;
 
-            @g.f.d.z.b("btnDirect") public String btnDirect;
+            @SerializedName("btnDirect") public String btnDirect;
 
-            @g.f.d.z.b("btnPlay") public String btnPlay;
+            @SerializedName("btnPlay") public String btnPlay;
 
         }
 
