@@ -3,27 +3,11 @@ package f.n;
 import android.content.Context;
 import android.util.Log;
 
-import g.a.b.p;
-
 /**
- * Stand-in for the shrunk helper class f.n.a: Volley's request queue, the ads start-up (no ad
- * network here), and the code's own string hiding, where a and u decode nothing and hand their
- * string back unchanged.
+ * Stand-in for the shrunk helper class f.n.a: the ads start-up (no ad network here), and the
+ * code's own string hiding, where a and u decode nothing and hand their string back unchanged.
  */
 public class a {
-    private static p queue;
-    private static Context queueContext;
-
-    /** The request queue of the application. */
-    public static p p(Context context) {
-        Context application = context.getApplicationContext();
-        if (queue == null || queueContext != application) {
-            queue = new p(application);
-            queueContext = application;
-        }
-        return queue;
-    }
-
     /** Ads start-up (MobileAds.initialize): nothing to start without an ad network. */
     public static void k(Context context, String appId) {
         Log.i("ads", "ads start-up: " + appId);

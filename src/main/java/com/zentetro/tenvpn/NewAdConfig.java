@@ -6,12 +6,13 @@ import android.util.Log;
 
 import app.vpn.core.ConfigLoadListener;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-
-import g.a.b.q;
-import g.a.b.u;
-import g.a.b.w.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,15 +51,14 @@ public class NewAdConfig {
     }
 
     public void updateBack() {
-        f.n.a.p(this.context).a(new j_2(0,f.n.a.a(URL), new q.b() {
+        Volley.newRequestQueue(this.context).add(new StringRequest(Request.Method.GET,f.n.a.a(URL), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
-                String resp = (String) response;
+            public void onResponse(String resp) {
                 editor.putString(B_KEY, resp).apply();
             }
-        }, new q.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, error.toString());
             }
         }));
@@ -67,15 +67,14 @@ public class NewAdConfig {
     public String B_KEY = "BKEY";
     public String T_KEY="TKEY";
     public void updateToken() {
-        f.n.a.p(this.context).a(new j_2(0,f.n.a.a(URL), new q.b() {
+        Volley.newRequestQueue(this.context).add(new StringRequest(Request.Method.GET,f.n.a.a(URL), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
-                String resp = (String) response;
+            public void onResponse(String resp) {
                 editor.putString(T_KEY, resp).apply();
             }
-        }, new q.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, error.toString());
             }
         }));
@@ -143,10 +142,9 @@ public class NewAdConfig {
     }
     public void updateConfig(ConfigCallback callback){
         Log.i(TAG, "updating config" );
-        f.n.a.p(this.context).a(new j_2(0,f.n.a.a(URL), new q.b() {
+        Volley.newRequestQueue(this.context).add(new StringRequest(Request.Method.GET,f.n.a.a(URL), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
-                String resp = (String) response;
+            public void onResponse(String resp) {
                 Log.i(TAG, "got respondse : "+resp);
 
                 Gson gson = new Gson();
@@ -164,9 +162,9 @@ public class NewAdConfig {
 
 
             }
-        }, new q.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, error.toString());
                 ((ConfigLoadListener)callback).onConfigLoaded();
             }
