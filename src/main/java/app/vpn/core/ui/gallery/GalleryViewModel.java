@@ -1,12 +1,12 @@
 package app.vpn.core.ui.gallery;
 
-import f.q.n;
+import androidx.lifecycle.MutableLiveData;
 
 /** GalleryFragment's view model: the text that it shows. */
 public class GalleryViewModel {
-    public final n text = new n();
+    public final MutableLiveData<String> text = new MutableLiveData<>();
 
     public GalleryViewModel() {
-        text.j("This is gallery fragment");
+        text.setValue("This is gallery fragment");
     }
 }

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentetro.tenvpn.R;
-
-import f.q.o;
-import f.q.u;
 
 import app.vpn.core.ui.gallery.GalleryViewModel;
 
@@ -22,17 +21,14 @@ public class GalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        galleryViewModel = new u(this).a(GalleryViewModel.class);
+        galleryViewModel = new ViewModelProvider(this).get(GalleryViewModel.class);
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View root = inflater.inflate(R.layout.fragment_gallery, container, false);
         // final so the anonymous class below can capture it.
         final TextView textView = root.findViewById(R.id.text_gallery);
-        galleryViewModel.text.d(getViewLifecycleOwner(), new o() {
+        galleryViewModel.text.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void a(Object o_s) {
-                // Values arrive untyped; anything that is not a String throws ClassCastException
-                // here.
-                String text = (String) o_s;
+            public void onChanged(String text) {
                 textView.setText(text);
             }
         });

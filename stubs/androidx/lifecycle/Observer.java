@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+/** Stand-in for androidx.lifecycle's Observer. */
+public interface Observer<T> {
+    void onChanged(T value);
+}
