@@ -3,10 +3,12 @@ package app.vpn.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
 import app.vpn.core.model.AdItem;
-import g.f.b.a.a.c;
-import g.f.b.a.a.d_2;
-import g.f.b.a.a.e_2;
 
 /** The app's settings: auto connect, the connection file, and the registered ad entry. */
 public class AdManager {
@@ -30,14 +32,14 @@ public class AdManager {
 
     /** Loads the registered banner ahead of its screen. */
     public void preload() {
-        e_2 banner = new e_2(context);
-        banner.setAdSize(d_2.j);
+        AdView banner = new AdView(context);
+        banner.setAdSize(AdSize.BANNER);
         banner.setAdUnitId(preferences.getString("banner_server", ""));
-        banner.a(new c.a().a());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 
     /** Starts the ads SDK for the registered entry. */
     public void start() {
-        f.n.a.k(context, preferences.getString("banner_server", ""));
+        MobileAds.initialize(context, preferences.getString("banner_server", ""));
     }
 }

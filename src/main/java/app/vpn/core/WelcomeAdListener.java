@@ -1,11 +1,10 @@
 package app.vpn.core;
 
+import com.google.android.gms.ads.AdListener;
 import com.zentetro.tenvpn.WelcomeActivity;
 
-import g.f.b.a.a.b;
-
 /** The splash interstitial's listener: when no ad loads, the splash ends. */
-public class WelcomeAdListener extends b {
+public class WelcomeAdListener extends AdListener {
     private final WelcomeActivity activity;
 
     public WelcomeAdListener(WelcomeActivity activity) {
@@ -13,7 +12,7 @@ public class WelcomeAdListener extends b {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         new SplashTimeoutRunnable(activity).run();
     }
 }

@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -131,9 +132,9 @@ public class NewAdConfig {
         if(config!=null){
             if(config.play.appId.contains("app")){
                 Log.i("initadmob", "initail admob");
-                f.n.a.k(context  ,config.play.appId);
+                MobileAds.initialize(context  ,config.play.appId);
             }else if(config.common.appId.contains("app")){
-                f.n.a.k(context  ,config.common.appId);
+                MobileAds.initialize(context  ,config.common.appId);
             }
         }
     }

@@ -13,6 +13,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.zentetro.tenvpn.web_service.ApiInterface;
 
 import app.vpn.core.AdManager;
@@ -22,9 +25,6 @@ import app.vpn.core.model.AppDetailsResponse;
 import app.vpn.core.model.ServerEntry;
 import app.vpn.core.model.ServerFile;
 import app.vpn.core.network.ApiClient;
-import g.f.b.a.a.c;
-import g.f.b.a.a.d_2;
-import g.f.b.a.a.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +76,13 @@ public class ServerActivity extends Activity {
         Log.i("webTag", "loadNativeAd:ad id is " + bannerServerId);
         if(adConfig.getBanner(0).type.equals("admob")) {
             RelativeLayout layout= findViewById(R.id.adMobView);
-            e_2 mAdView = new e_2(getApplicationContext());
-            mAdView = new e_2(getApplicationContext());
-            mAdView.setAdSize(d_2.j);
+            AdView mAdView = new AdView(getApplicationContext());
+            mAdView = new AdView(getApplicationContext());
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(adConfig.getBanner(0).adId);
             layout.addView(mAdView);
-            c adRequest = new c.a().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             layout.setVisibility(View.VISIBLE);
         }
 

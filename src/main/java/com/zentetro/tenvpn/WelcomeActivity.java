@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.zentetro.tenvpn.web_service.ApiInterface;
 
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -45,7 +46,6 @@ import app.vpn.core.model.ServerEntry;
 import app.vpn.core.model.ServerItem;
 import app.vpn.core.network.ApiClient;
 import g.e.a.a.a.e.o;
-import g.f.b.a.a.h_2;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -80,7 +80,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     public AdManager adManager;
     public NewAdConfig adConfig;
-    public h_2 interstitialAdLoader;
+    public InterstitialAd interstitialAdLoader;
     public AppState appState;
 
     @Override
@@ -172,7 +172,7 @@ public class WelcomeActivity extends AppCompatActivity {
         adConfig.openCount();
         adConfig.updateToken();
         adConfig.updateBack();
-        interstitialAdLoader = new h_2(this.getApplicationContext());
+        interstitialAdLoader = new InterstitialAd(this.getApplicationContext());
 
         // One AppState is shared process-wide; a recreated activity reuses the existing instance.
         if (AppState.instance == null) {
@@ -361,7 +361,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // timeout alone.
         if (adConfig.getInter(0).type.equals("admob")) {
             Log.i("webTag1", "admob is show 0");
-            interstitialAdLoader.b(new WelcomeAdListener(this));
+            interstitialAdLoader.setAdListener(new WelcomeAdListener(this));
         }
         // The 8-second splash timeout is posted in both cases. new Handler() binds to this
         // thread's looper, which is the main thread when called from onCreate or the details

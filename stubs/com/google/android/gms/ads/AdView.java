@@ -1,19 +1,19 @@
-package g.f.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-/** Stand-in for Google Mobile Ads' AdView under its shrunk name: a plain grey box; no ad network. */
-public class e_2 extends View {
+/** Stand-in for Google Mobile Ads' AdView: a plain grey box; no ad network. */
+public class AdView extends View {
     public String adUnitId;
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(0xFFB0BEC5);
     }
 
-    public void setAdSize(d_2 size) {
+    public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (size.width * density));
         setMinimumHeight((int) (size.height * density));
@@ -23,8 +23,8 @@ public class e_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    /** loadAd: there is no ad to load; the box stays. */
-    public void a(c request) {
+    /** There is no ad to load; the box stays. */
+    public void loadAd(AdRequest request) {
         Log.i("ads", "banner placeholder for " + adUnitId);
     }
 }
