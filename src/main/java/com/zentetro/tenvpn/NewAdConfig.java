@@ -26,7 +26,7 @@ public class NewAdConfig {
         this.context = context;
 
 
-        shared = context.getApplicationContext().getSharedPreferences(context.getPackageName(), 0);
+        shared = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         editor = shared.edit();
 
         Gson gson = new Gson();

@@ -77,7 +77,6 @@ public class ServerActivity extends Activity {
         if(adConfig.getBanner(0).type.equals("admob")) {
             RelativeLayout layout= findViewById(R.id.adMobView);
             AdView mAdView = new AdView(getApplicationContext());
-            mAdView = new AdView(getApplicationContext());
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(adConfig.getBanner(0).adId);
             layout.addView(mAdView);

@@ -16,7 +16,7 @@ public class TestActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        appPrefs=getSharedPreferences("app_details", 0);
+        appPrefs=getSharedPreferences("app_details", MODE_PRIVATE);
         appPrefsEditor=appPrefs.edit();
         appPrefsEditor.putBoolean("DISCCONNECT",true);
         appPrefsEditor.apply();

@@ -127,11 +127,11 @@ public class WelcomeActivity extends AppCompatActivity {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            AppCompatButton bt_mobile = (AppCompatButton) dialog.findViewById(R.id.bt_mobile);
-            AppCompatButton bt_widi = (AppCompatButton) dialog.findViewById(R.id.bt_wifi);
-            AppCompatButton bt_retry = (AppCompatButton) dialog.findViewById(R.id.bt_retry);
+            AppCompatButton bt_mobile = dialog.findViewById(R.id.bt_mobile);
+            AppCompatButton bt_wifi = dialog.findViewById(R.id.bt_wifi);
+            AppCompatButton bt_retry = dialog.findViewById(R.id.bt_retry);
             bt_mobile.setOnClickListener(new MobileDataClickListener(this));
-            bt_widi.setOnClickListener(new WifiClickListener(this));
+            bt_wifi.setOnClickListener(new WifiClickListener(this));
             bt_retry.setOnClickListener(new RetryClickListener(this, dialog));
             //**************************************
             dialog.show();
@@ -210,7 +210,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         appNameText.setText("Version " + appVersion);
         //*********************************
-        ProgressBar spinKitColor = (ProgressBar) findViewById(R.id.spin_kit);
+        ProgressBar spinKitColor = findViewById(R.id.spin_kit);
         spinKitColor.setIndeterminateDrawable(new o());
         //*********************************************//
         if (OpenVPNService.O != null) {
@@ -245,8 +245,8 @@ public class WelcomeActivity extends AppCompatActivity {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         //click listener
-        AppCompatButton btnCancel = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
-        AppCompatButton btnConfirm = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+        AppCompatButton btnCancel = dialog.findViewById(R.id.bt_cancel);
+        AppCompatButton btnConfirm = dialog.findViewById(R.id.bt_ok);
         btnCancel.setOnClickListener(new UpdateCancelClickListener(activity));
         btnConfirm.setOnClickListener(new UpdateConfirmClickListener(activity, dialog));
         dialog.show();
